@@ -26,7 +26,7 @@ public class Database {
 	{
 		// This must be the same directory openOrCreateDatabase uses for DB_NAME. The asset copy
 		// writes here and checkDatabase reads here.
-		DB_PATH = "data/data/com.garretix.physicsmcqsmaster/databases/";
+		DB_PATH = activity.getDatabasePath(DB_NAME).getParent() + "/";
 			
 		this.activity = activity;
     }
