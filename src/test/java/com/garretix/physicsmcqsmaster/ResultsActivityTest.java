@@ -1,0 +1,46 @@
+package com.garretix.physicsmcqsmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultsActivityTest {
+
+	private static String text(ResultsActivity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsTheFiguresAndReturnsToTheMainMenu() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("physicsTestPrefs", Context.MODE_PRIVATE)
+				.edit().putString("totalSelectedQs", "30").putString("totalTimeStr", "20 min")
+				.putInt("attempted", 25).putInt("skipped", 5).putInt("correctAnswers", 7)
+				.putLong("timePassed", 125000).commit();
+		ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class).setup().get();
+
+		assertEquals("Total Questions: 30", text(results, R.id.tvTotalQs));
+		assertEquals("Total Time: 20 min", text(results, R.id.tvTotalTime));
+		assertEquals("Attempted: 25", text(results, R.id.tvAttemptedQs));
+		assertEquals("Skipped: 5", text(results, R.id.tvSkippedQs));
+		assertEquals("Time Taken: 2 min, 5 sec", text(results, R.id.tvTimeTaken));
+		assertEquals("Correct Answers: 7", text(results, R.id.tvCorrectAnsrs));
+		assertEquals("Average: 23 out of 100", text(results, R.id.tvAverage));
+		assertEquals("Efficiency: 23%", text(results, R.id.tvEfficiency));
+
+		results.btnMainMenu.performClick();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+		results.onBackPressed();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+	}
+}
