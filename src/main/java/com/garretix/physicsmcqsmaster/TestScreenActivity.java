@@ -131,7 +131,6 @@ public class TestScreenActivity extends ActionBarActivity implements
 		}
 
 		noOfCurrentQ++;
-		ed.putInt("noOfCurrentQ", noOfCurrentQ);
 		ed.commit();
 
 		if (noOfCurrentQ < DATA.selectedQuestons.size()) {
