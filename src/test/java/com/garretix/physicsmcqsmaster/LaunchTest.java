@@ -3,7 +3,7 @@ package com.garretix.physicsmcqsmaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.next;
 
 import android.app.Application;
 import android.content.Intent;
@@ -33,10 +33,8 @@ public class LaunchTest {
 
 		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		splash.splashThread.join(1000);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class,
+				next(splash, MainActivity.class)).setup().get();
 		assertNotNull(main.btnStartTest);
 		System.out.println("Main menu reached: " + main.getSupportActionBar().getTitle());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,6 +37,17 @@ public class MainActivityTest {
 				.getText().toString();
 	}
 
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The intent the activity started last, checked to open the expected screen. */
+	static Intent next(Activity activity, Class<?> expected) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
 	@Test
 	public void startRefillsTheTestWithTheChosenCountAndOpensTheTestScreen() {
 		startTest(1, 1);
@@ -46,8 +58,7 @@ public class MainActivityTest {
 		assertEquals("20", prefs.getString("totalSelectedQs", null));
 		assertEquals(600000, prefs.getLong("timeElapsed", 0));
 		assertTrue(prefs.getBoolean("testContinue", false));
-		assertEquals(TestScreenActivity.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, TestScreenActivity.class);
 		assertTrue(main.isFinishing());
 	}
 
@@ -65,8 +76,7 @@ public class MainActivityTest {
 
 		main.prefs.edit().putBoolean("testContinue", true).commit();
 		main.btnResumeTest.performClick();
-		assertEquals(TestScreenActivity.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, TestScreenActivity.class);
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package com.garretix.physicsmcqsmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.next;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ public class QuestionGuideActivityTest {
 		new Database(main).createDatabase();
 		main.btnQuestinGuide.performClick();
 		QuestionGuideActivity guide = Robolectric.buildActivity(QuestionGuideActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+				next(main, QuestionGuideActivity.class)).setup().get();
 
 		assertEquals(new Database(main).getAllQuestions().size(), guide.lvQuestions.getAdapter().getCount());
 		View row = guide.lvQuestions.getAdapter().getView(0, null, guide.lvQuestions);

@@ -1,10 +1,10 @@
 package com.garretix.physicsmcqsmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.next;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.text;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsActivityTest {
-
-	private static String text(ResultsActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void showsTheFiguresAndReturnsToTheMainMenu() {
@@ -37,10 +33,8 @@ public class ResultsActivityTest {
 		assertEquals("Efficiency: 23%", text(results, R.id.tvEfficiency));
 
 		results.btnMainMenu.performClick();
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+		next(results, MainActivity.class);
 		results.onBackPressed();
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+		next(results, MainActivity.class);
 	}
 }

@@ -3,9 +3,10 @@ package com.garretix.physicsmcqsmaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.next;
+import static com.garretix.physicsmcqsmaster.MainActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -29,21 +30,11 @@ public class TestScreenActivityTest {
 	private ActivityController<TestScreenActivity> openTest(int timePosition) {
 		MainActivity main = MainActivityTest.startTest(1, timePosition);
 		return Robolectric.buildActivity(TestScreenActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup();
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+				next(main, TestScreenActivity.class)).setup();
 	}
 
 	private static View choice(TestScreenActivity screen, String flag) {
 		return screen.findViewById(android.R.id.content).findViewWithTag(flag);
-	}
-
-	private static Intent next(android.app.Activity activity, Class<?> expected) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	@Test
