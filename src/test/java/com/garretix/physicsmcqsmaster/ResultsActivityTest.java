@@ -6,6 +6,8 @@ import static com.garretix.physicsmcqsmaster.MainActivityTest.text;
 
 import android.content.Context;
 
+import com.garretix.physicsmcqsmaster.util.Database;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,5 +38,14 @@ public class ResultsActivityTest {
 		next(results, MainActivity.class);
 		results.onBackPressed();
 		next(results, MainActivity.class);
+	}
+
+	@Test
+	public void reviewWithNoTestQuestionsShowsAnEmptyList() {
+		Database db = new Database(RuntimeEnvironment.getApplication());
+		db.createDatabase();
+		db.emptyTestQuestions();
+		ReviewTestActivity review = Robolectric.buildActivity(ReviewTestActivity.class).setup().get();
+		assertEquals(0, review.lvQuestions.getCount());
 	}
 }

@@ -139,19 +139,19 @@ public class Database {
 		{
 			open();
 
-			// Single quotes become "qot" so the values fit inside the quoted SQL literals. The
-			// readers below return the stored text unchanged, still containing "qot".
-			String msg = QuesDescription.replace("'", "qot");
-			String choice_a = choiceA.replace("'", "qot");
-			String choice_b = choiceB.replace("'", "qot");
-			String choice_c = choiceC.replace("'", "qot");
-			String choice_d = choiceD.replace("'", "qot");
-			String choice_e = choiceE.replace("'", "qot");
-			String answer_a = answer.replace("'", "qot");
-			String answer_f = answerFlag.replace("'", "qot");
+			// Single quotes are doubled so the values fit inside the quoted SQL literals. The
+			// stored text keeps its single quotes.
+			String msg = QuesDescription.replace("'", "''");
+			String choice_a = choiceA.replace("'", "''");
+			String choice_b = choiceB.replace("'", "''");
+			String choice_c = choiceC.replace("'", "''");
+			String choice_d = choiceD.replace("'", "''");
+			String choice_e = choiceE.replace("'", "''");
+			String answer_a = answer.replace("'", "''");
+			String answer_f = answerFlag.replace("'", "''");
 			
 	        String MY_QUERY = "insert into selected_questions(Question_Description, Choice_A_1, Choice_B_2,Choice_C_3, Choice_D_4, Choice_E_5, Answer, Category, NumberOfTimes, answer_flag) values('"
-	        		+msg+"','"+choice_a+"','"+choice_b+"','"+choice_c+"','"+choice_d+"','"+choice_e+"','"+answer_a+"','"+category.replace("'", "qot")+"','"+noOfTimes+"','"+answer_f+"')";
+	        		+msg+"','"+choice_a+"','"+choice_b+"','"+choice_c+"','"+choice_d+"','"+choice_e+"','"+answer_a+"','"+category.replace("'", "''")+"','"+noOfTimes+"','"+answer_f+"')";
 	        
 			sqLiteDatabase.execSQL(MY_QUERY);	
 			close();
@@ -189,6 +189,8 @@ public class Database {
 			String MY_QUERY = "select * from questions ORDER BY RANDOM() LIMIT '" + selectQues + "'";
 			
 			 Cursor cur = sqLiteDatabase.rawQuery(MY_QUERY, null);
+			 // Each insert below opens and closes its own connection in sqLiteDatabase.
+			 SQLiteDatabase questionsDb = sqLiteDatabase;
 			 
 		     if (cur.moveToFirst()) 
 		     {
@@ -211,7 +213,8 @@ public class Database {
 				
 					close();
 		     }
-		     close();
+		     cur.close();
+		     questionsDb.close();
 			
 		}
 		
@@ -252,8 +255,8 @@ public class Database {
 				     else
 				     {
 				    	 close();
-				    	 arrlstTemp = null;
 				     }
+				     cur.close();
 				     return arrlstTemp;					
 				}		
 		
@@ -292,6 +295,7 @@ public class Database {
 				    	 close();
 				    	 arrlstTemp = null;
 				     }
+				     cur.close();
 				     return arrlstTemp;					
 				}		
 		
