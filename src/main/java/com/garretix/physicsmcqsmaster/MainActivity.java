@@ -26,8 +26,8 @@ import com.gc.materialdesign.widgets.SnackBar;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Home screen. A test can start only after both spinners hold a real entry. Choosing a time saves
- * the time limit to preferences right away, before Start is pressed.
+ * Home screen. A test can start only after both spinners hold a real entry. The chosen time limit
+ * is saved to preferences on Start, so a paused test keeps its own.
  */
 public class MainActivity extends ActionBarActivity implements View.OnClickListener {
 
@@ -49,6 +49,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	 */
 	private boolean isNoOfQsSelected = false;;
 	private boolean isTimeSelected = false;
+	private long timiInMillis;
+	private String totalTimeStr;
 
 	SnackBar snackbar;
 
@@ -162,18 +164,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
 					timeInSeconds = min * 60 + sec;
 
-					long timiInMillis = TimeUnit.SECONDS.toMillis(timeInSeconds);
+					timiInMillis = TimeUnit.SECONDS.toMillis(timeInSeconds);
 					System.out.println("--time in millis in mainactivity: "
 							+ timiInMillis);
 
-					// The remaining time (timeElapsed) starts equal to the full limit. It is
-					// written again on every selection, not only on Start.
-					SharedPreferences.Editor ed = prefs.edit();
-					ed.putLong("timiInMillis", timiInMillis);
-					ed.putLong("timeElapsed", timiInMillis);
-					ed.putString("totalTimeStr", spSelectTime.getItemAtPosition(
-							position).toString());
-					ed.commit();
+					totalTimeStr = spSelectTime.getItemAtPosition(position).toString();
 				}
 
 			}
@@ -202,6 +197,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 				ed.putInt("noOfCurrentQ", 0);
 				ed.putInt("skipped", 0);
 				ed.putInt("attempted", 0);
+				ed.putInt("correctAnswers", 0);
+				// The remaining time (timeElapsed) starts equal to the full limit.
+				ed.putLong("timiInMillis", timiInMillis);
+				ed.putLong("timeElapsed", timiInMillis);
+				ed.putString("totalTimeStr", totalTimeStr);
 				ed.putBoolean("testContinue", true);
 				ed.putString("totalSelectedQs", sp[0]);
 				ed.commit();

@@ -30,12 +30,15 @@ public class ResultsActivity extends ActionBarActivity implements
 	SharedPreferences prefs;
 
 	/**
-	 * Resetting these on stop means a recreated results screen shows 0 correct and 0 time taken.
+	 * These are reset only when the screen is left, so a recreated results screen still shows them.
 	 * The next test also starts from zero.
 	 */
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (!isFinishing()) {
+			return;
+		}
 		SharedPreferences.Editor ed1 = prefs.edit();
 		ed1.putInt("correctAnswers", 0);
 		ed1.putLong("timePassed", 0);

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsActivityTest {
@@ -23,7 +24,8 @@ public class ResultsActivityTest {
 				.edit().putString("totalSelectedQs", "30").putString("totalTimeStr", "20 min")
 				.putInt("attempted", 25).putInt("skipped", 5).putInt("correctAnswers", 7)
 				.putLong("timePassed", 125000).commit();
-		ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class).setup().get();
+		ActivityController<ResultsActivity> controller = Robolectric.buildActivity(ResultsActivity.class).setup();
+		ResultsActivity results = controller.get();
 
 		assertEquals("Total Questions: 30", text(results, R.id.tvTotalQs));
 		assertEquals("Total Time: 20 min", text(results, R.id.tvTotalTime));
@@ -34,8 +36,14 @@ public class ResultsActivityTest {
 		assertEquals("Average: 23 out of 100", text(results, R.id.tvAverage));
 		assertEquals("Efficiency: 23%", text(results, R.id.tvEfficiency));
 
+		// A rotation keeps the figures; leaving the screen clears them for the next test.
+		results = controller.recreate().get();
+		assertEquals("Correct Answers: 7", text(results, R.id.tvCorrectAnsrs));
+		assertEquals("Time Taken: 2 min, 5 sec", text(results, R.id.tvTimeTaken));
 		results.btnMainMenu.performClick();
 		next(results, MainActivity.class);
+		controller.pause().stop();
+		assertEquals(0, results.prefs.getInt("correctAnswers", -1));
 		results.onBackPressed();
 		next(results, MainActivity.class);
 	}
