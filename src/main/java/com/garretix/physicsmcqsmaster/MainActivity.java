@@ -47,7 +47,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	 * True only while a non-prompt entry is chosen. Together with isTimeSelected, this gates the
 	 * Start button.
 	 */
-	private boolean isNoOfQsSelected = false;;
+	private boolean isNoOfQsSelected = false;
 	private boolean isTimeSelected = false;
 	private long timiInMillis;
 	private String totalTimeStr;
@@ -160,7 +160,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					long min = Integer.parseInt(sp[0]);
 					// The seconds part is always 0, so the limit is whole minutes. For example,
 					// "10 min" gives 600 s, which is 600000 ms.
-					long sec = Integer.parseInt("0");
+					long sec = 0;
 
 					timeInSeconds = min * 60 + sec;
 
