@@ -116,8 +116,7 @@ public class Database {
 			checkDB.close();
 		}	
 		
-		boolean checkDb = checkDB != null ? true : false;
-		return checkDb;
+		return checkDB != null;
 	}	
 	
 	//////////////////////////open and close the database
