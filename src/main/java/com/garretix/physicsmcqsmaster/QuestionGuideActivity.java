@@ -11,8 +11,6 @@ import com.garretix.physicsmcqsmaster.util.DATA;
 import com.garretix.physicsmcqsmaster.util.Database;
 import com.garretix.physicsmcqsmaster.util.OpenActivity;
 
-import java.util.ArrayList;
-
 /**
  * Lists every question through the same adapter that the review screen uses.
  */
@@ -50,10 +48,7 @@ public class QuestionGuideActivity extends ActionBarActivity {
 
 		db = new Database(activity);
 
-		// The new list is replaced right away by getAllQuestions(). DATA.selectedQuestons is set
-		// before the adapter is built.
-		DATA.selectedQuestons = new ArrayList<>();
-
+		// DATA.selectedQuestons is set before the adapter is built.
 		DATA.selectedQuestons = db.getAllQuestions();
 
 		testReviewAdapter = new TestReviewAdapter(activity);

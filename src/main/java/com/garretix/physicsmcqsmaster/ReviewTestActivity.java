@@ -13,8 +13,6 @@ import com.garretix.physicsmcqsmaster.util.Database;
 import com.garretix.physicsmcqsmaster.util.OpenActivity;
 import com.gc.materialdesign.widgets.SnackBar;
 
-import java.util.ArrayList;
-
 /**
  * Shows the questions of the last test. It marks the answers the user selected and the correct
  * ones.
@@ -55,8 +53,6 @@ public class ReviewTestActivity extends ActionBarActivity {
 		lvQuestions = (ListView) findViewById(R.id.lvQuestions);
 
 		db = new Database(activity);
-
-		DATA.selectedQuestons = new ArrayList<>();
 
 		// Loads only the current test's questions, before the adapter is created.
 		DATA.selectedQuestons = db.getSelectedQuestions();
